@@ -1,0 +1,5 @@
+// Host IDE stand-in: build model error.
+package org.eclipse.cdt.managedbuilder.core;
+
+public class BuildException extends Exception {
+}

@@ -1,0 +1,5 @@
+// Host IDE stand-in: managed project.
+package org.eclipse.cdt.managedbuilder.core;
+
+public interface IManagedProject {
+}
